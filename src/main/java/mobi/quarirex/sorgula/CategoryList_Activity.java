@@ -7,10 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ListView;
 
-import org.json.JSONObject;
-
 import java.util.ArrayList;
-import java.util.List;
 
 import mobi.pelveno.item.Item_CategoryList;
 
@@ -24,23 +21,18 @@ public class CategoryList_Activity extends ListActivity {
         super.onCreate(savedInstanceState);
 
         int categoryId = getIntent().getIntExtra("CATEGORY_ID", 0);
-        CategoryMain_Activity.fillList(this, CategoryMain_Activity.SERVICE_URL + "projects?cat_id=" + categoryId, array -> {
-            List<String> names = new ArrayList<String>();
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject object = array.getJSONObject(i);
-                Item_CategoryList item = new Item_CategoryList();
-                item.setCatlist_Pro_PId(object.getString("pid"));
-                item.setCatlist_Pro_CId(object.getString("cat_id"));
-                item.setCatlist_Pro_Name(object.getString("name"));
-                item.setCatlist_Pro_Image(object.getString("image"));
-                item.setCatlist_Pro_Intro(object.getString("intro"));
-                item.setCatlist_Pro_Material(object.getString("materials"));
-                item.setCatlist_Pro_Procedure(object.getString("procedure"));
-                item.setCatlist_Pro_Conclusion(object.getString("conclusion"));
-                arrayOfProjects.add(item);
-                names.add(item.getCatlist_Pro_Name());
-            }
-            return names;
+        CategoryMain_Activity.fillList(this, CategoryMain_Activity.SERVICE_URL + "projects?cat_id=" + categoryId, object -> {
+            Item_CategoryList item = new Item_CategoryList();
+            item.setCatlist_Pro_PId(object.getString("pid"));
+            item.setCatlist_Pro_CId(object.getString("cat_id"));
+            item.setCatlist_Pro_Name(object.getString("name"));
+            item.setCatlist_Pro_Image(object.getString("image"));
+            item.setCatlist_Pro_Intro(object.getString("intro"));
+            item.setCatlist_Pro_Material(object.getString("materials"));
+            item.setCatlist_Pro_Procedure(object.getString("procedure"));
+            item.setCatlist_Pro_Conclusion(object.getString("conclusion"));
+            arrayOfProjects.add(item);
+            return item.getCatlist_Pro_Name();
         });
     }
 

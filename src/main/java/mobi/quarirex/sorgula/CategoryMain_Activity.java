@@ -34,18 +34,13 @@ public class CategoryMain_Activity extends ListActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
 
-        fillList(this, SERVICE_URL + "categories", array -> {
-            List<String> names = new ArrayList<String>();
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject object = array.getJSONObject(i);
-                Item_CategoryMain item = new Item_CategoryMain();
-                item.setCategoryId(object.getInt("id"));
-                item.setCategoryName(object.getString("name"));
-                item.setImageurl(object.getString("image"));
-                arrayOfCategories.add(item);
-                names.add(item.getCategoryName());
-            }
-            return names;
+        fillList(this, SERVICE_URL + "categories", object -> {
+            Item_CategoryMain item = new Item_CategoryMain();
+            item.setCategoryId(object.getInt("id"));
+            item.setCategoryName(object.getString("name"));
+            item.setImageurl(object.getString("image"));
+            arrayOfCategories.add(item);
+            return item.getCategoryName();
         });
     }
 
@@ -56,19 +51,23 @@ public class CategoryMain_Activity extends ListActivity {
         startActivity(intent);
     }
 
-    /** Turns the web service's JSON array into the items of a list screen and their names. */
-    interface Rows {
-        List<String> read(JSONArray array) throws JSONException;
+    /** Keeps one object of the web service's JSON array as an item of a list screen; gives its name. */
+    interface Row {
+        String read(JSONObject object) throws JSONException;
     }
 
     /*
-     * Downloads url off the main thread, reads its JSON array into rows and shows their names
-     * on the main thread; when the service can't be reached, a Toast says so.
+     * Downloads url off the main thread, reads each object of its JSON array as a row and shows
+     * their names on the main thread; when the service can't be reached, a Toast says so.
      */
-    static void fillList(final ListActivity screen, final String url, final Rows rows) {
+    static void fillList(final ListActivity screen, final String url, final Row row) {
         new Thread(() -> {
             try {
-                final List<String> names = rows.read(new JSONArray(readUrl(url)));
+                JSONArray array = new JSONArray(readUrl(url));
+                final List<String> names = new ArrayList<String>();
+                for (int i = 0; i < array.length(); i++) {
+                    names.add(row.read(array.getJSONObject(i)));
+                }
                 screen.runOnUiThread(() -> screen.setListAdapter(new ArrayAdapter<String>(screen,
                         android.R.layout.simple_list_item_1, names)));
             } catch (IOException | JSONException e) {
