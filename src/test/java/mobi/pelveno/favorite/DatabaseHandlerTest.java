@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.List;
 
@@ -46,6 +47,7 @@ public class DatabaseHandlerTest {
 
         db.onUpgrade(db.getWritableDatabase(), 1, 2);
         assertTrue(db.getAllData().isEmpty());
+        assertFalse(ShadowCloseGuard.getErrors().toString().contains("Cursor"));
     }
 
     @Test
