@@ -51,11 +51,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // Column order here fixes the cursor indexes 0 to 8 read in getAllData and getFavRow;
         // adding or reordering a column means updating both readers.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_NAME + "("
+        String CREATE_FAVORITE_TABLE = "CREATE TABLE " + TABLE_NAME + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_PPID + " TEXT,"
                 + KEY_PCID + " TEXT," + KEY_PNAME + " TEXT,"
                 + KEY_PIMAGE + " TEXT," + KEY_PINTRO + " TEXT," + KEY_PMATE + " TEXT," + KEY_PPROCE + " TEXT," + KEY_PCONCL + " TEXT"+ ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_FAVORITE_TABLE);
     }
 
     // Upgrading database
@@ -102,25 +102,25 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                Pojo contact = new Pojo();
+                Pojo favorite = new Pojo();
                 // The integer key comes back as text and is parsed, so a row with id 7 yields "7"
                 // and then 7.
-                contact.setId(Integer.parseInt(cursor.getString(0)));
-                contact.setCatlist_Pro_PId(cursor.getString(1));//PRODUCT POST ID
-                contact.setCatlist_Pro_CId(cursor.getString(2));//PRODUCT CATEGORY ID
-                contact.setCatlist_Pro_Name(cursor.getString(3));//PRODUCT NAME
-                contact.setCatlist_Pro_Image(cursor.getString(4));//PRODUCT IMAGE
-                contact.setCatlist_Pro_Intro(cursor.getString(5));//PROUCT INTRODUCTION
-                contact.setCatlist_Pro_Material(cursor.getString(6));//PRODUCT MATERIAL USED
-                contact.setCatlist_Pro_Procedure(cursor.getString(7));//PRODUCT PROCEDURE
-                contact.setCatlist_Pro_Conclusion(cursor.getString(8));//PRODUCT CONCLUSION
-                // Adding contact to list
-                dataList.add(contact);
+                favorite.setId(Integer.parseInt(cursor.getString(0)));
+                favorite.setCatlist_Pro_PId(cursor.getString(1));//PRODUCT POST ID
+                favorite.setCatlist_Pro_CId(cursor.getString(2));//PRODUCT CATEGORY ID
+                favorite.setCatlist_Pro_Name(cursor.getString(3));//PRODUCT NAME
+                favorite.setCatlist_Pro_Image(cursor.getString(4));//PRODUCT IMAGE
+                favorite.setCatlist_Pro_Intro(cursor.getString(5));//PROUCT INTRODUCTION
+                favorite.setCatlist_Pro_Material(cursor.getString(6));//PRODUCT MATERIAL USED
+                favorite.setCatlist_Pro_Procedure(cursor.getString(7));//PRODUCT PROCEDURE
+                favorite.setCatlist_Pro_Conclusion(cursor.getString(8));//PRODUCT CONCLUSION
+                // Adding favorite to list
+                dataList.add(favorite);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        // return contact list
+        // return favorite list
         return dataList;
     }
 
@@ -144,33 +144,33 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                Pojo contact = new Pojo();
-                contact.setId(Integer.parseInt(cursor.getString(0)));
-                contact.setCatlist_Pro_PId(cursor.getString(1));//PRODUCT POST ID
-                contact.setCatlist_Pro_CId(cursor.getString(2));//PRODUCT CATEGORY ID
-                contact.setCatlist_Pro_Name(cursor.getString(3));//PRODUCT NAME
-                contact.setCatlist_Pro_Image(cursor.getString(4));//PRODUCT IMAGE
-                contact.setCatlist_Pro_Intro(cursor.getString(5));//PROUCT INTRODUCTION
-                contact.setCatlist_Pro_Material(cursor.getString(6));//PRODUCT MATERIAL USED
-                contact.setCatlist_Pro_Procedure(cursor.getString(7));//PRODUCT PROCEDURE
-                contact.setCatlist_Pro_Conclusion(cursor.getString(8));//PRODUCT CONCLUSION
-                // Adding contact to list
-                dataList.add(contact);
+                Pojo favorite = new Pojo();
+                favorite.setId(Integer.parseInt(cursor.getString(0)));
+                favorite.setCatlist_Pro_PId(cursor.getString(1));//PRODUCT POST ID
+                favorite.setCatlist_Pro_CId(cursor.getString(2));//PRODUCT CATEGORY ID
+                favorite.setCatlist_Pro_Name(cursor.getString(3));//PRODUCT NAME
+                favorite.setCatlist_Pro_Image(cursor.getString(4));//PRODUCT IMAGE
+                favorite.setCatlist_Pro_Intro(cursor.getString(5));//PROUCT INTRODUCTION
+                favorite.setCatlist_Pro_Material(cursor.getString(6));//PRODUCT MATERIAL USED
+                favorite.setCatlist_Pro_Procedure(cursor.getString(7));//PRODUCT PROCEDURE
+                favorite.setCatlist_Pro_Conclusion(cursor.getString(8));//PRODUCT CONCLUSION
+                // Adding favorite to list
+                dataList.add(favorite);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        // return contact list
+        // return favorite list
         return dataList;
     }
 
     // Deleting favorite by product post id
-    public void RemoveFav(Pojo contact) {
+    public void RemoveFav(Pojo favorite) {
         SQLiteDatabase db = this.getWritableDatabase();
         // This matches on ppid alone, so it removes every row for that product. A null ppid
         // becomes the text "null" through String.valueOf and matches only that literal text.
         db.delete(TABLE_NAME, KEY_PPID + " = ?",
-                new String[]{String.valueOf(contact.getCatlist_Pro_PId())});
+                new String[]{String.valueOf(favorite.getCatlist_Pro_PId())});
         db.close();
     }
 
