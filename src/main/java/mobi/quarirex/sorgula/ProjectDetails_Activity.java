@@ -38,7 +38,7 @@ public class ProjectDetails_Activity extends Activity
 	
 	ArrayList<Item_CategoryList> arrayOfProjectDetails;
 	WebView webviewIframe;
-	String allArraypropid,allArrayprocid,allArrayproname,allArrayproimage,allArrayprointro,allArraypromate,allArrayproproce,allArrayproconclu;
+	String projectId,categoryId,projectName,projectImage,projectIntro,projectMaterials,projectProcedure,projectConclusion;
 	public ImageLoader imageLoader; 
 	public DatabaseHandler db;
 	int position;
@@ -77,29 +77,29 @@ public class ProjectDetails_Activity extends Activity
 		Intent i = getIntent();
 		this.position = 0;
         this.position = Integer.parseInt(i.getStringExtra("POSITION"));
-        allArraypropid=i.getStringExtra("CATEGORY_ITEM_PID");
-        allArrayprocid=i.getStringExtra("CATEGORY_ITEM_PCID");
-        allArrayproname=i.getStringExtra("CATEGORY_ITEM_PNAME");
-        allArrayproimage=i.getStringExtra("CATEGORY_ITEM_PIMAGE");
-        allArrayprointro=i.getStringExtra("CATEGORY_ITEM_PINTRO");
-        allArraypromate=i.getStringExtra("CATEGORY_ITEM_PMATE");
-        allArrayproproce=i.getStringExtra("CATEGORY_ITEM_PPROCE");
-        allArrayproconclu=i.getStringExtra("CATEGORY_ITEM_PCON");
+        projectId=i.getStringExtra("CATEGORY_ITEM_PID");
+        categoryId=i.getStringExtra("CATEGORY_ITEM_PCID");
+        projectName=i.getStringExtra("CATEGORY_ITEM_PNAME");
+        projectImage=i.getStringExtra("CATEGORY_ITEM_PIMAGE");
+        projectIntro=i.getStringExtra("CATEGORY_ITEM_PINTRO");
+        projectMaterials=i.getStringExtra("CATEGORY_ITEM_PMATE");
+        projectProcedure=i.getStringExtra("CATEGORY_ITEM_PPROCE");
+        projectConclusion=i.getStringExtra("CATEGORY_ITEM_PCON");
 	       
         
-        imageLoader.DisplayImage("http://projects.example/science_fair_webservice/images/"+ allArrayproimage, imgproject);
-        txtprojecttitle.setText(allArrayproname);
-        String formattedString = Html.fromHtml(allArrayprointro).toString();
+        imageLoader.DisplayImage("http://projects.example/science_fair_webservice/images/"+ projectImage, imgproject);
+        txtprojecttitle.setText(projectName);
+        String formattedString = Html.fromHtml(projectIntro).toString();
         txtprojectintro.setText(formattedString);
-        txtprojectmaterial.setText(allArraypromate);
-        txtprojectprocedure.setText(allArrayproproce);
-        txtprojectconclusion.setText(allArrayproconclu);
+        txtprojectmaterial.setText(projectMaterials);
+        txtprojectprocedure.setText(projectProcedure);
+        txtprojectconclusion.setText(projectConclusion);
 
 		// Materials are shown as HTML in the web view; hide it when there are none
-		if (!allArraypromate.isEmpty()){
+		if (!projectMaterials.isEmpty()){
 			WebSettings settings = webviewIframe.getSettings();
 			settings.setJavaScriptEnabled(true);
-			webviewIframe.loadDataWithBaseURL("", allArraypromate, "text/html", "UTF-8", "");
+			webviewIframe.loadDataWithBaseURL("", projectMaterials, "text/html", "UTF-8", "");
 			webviewIframe.setBackgroundColor(Color.TRANSPARENT);
 		}else {
 			webviewIframe.setVisibility(View.GONE);
@@ -110,13 +110,13 @@ public class ProjectDetails_Activity extends Activity
 		 * the project is already stored in the favorites database
 		 */
 		
-		List<Pojo> catlist_Pro = db.getFavRow(allArraypropid);
-		if(catlist_Pro.size()==0){
+		List<Pojo> favorites = db.getFavRow(projectId);
+		if(favorites.size()==0){
 				
 			imgfavourite.setImageResource(R.drawable.fav);						
 		}
 		else{
-			if(catlist_Pro.get(0).getCatlist_Pro_PId().equals(allArraypropid))
+			if(favorites.get(0).getCatlist_Pro_PId().equals(projectId))
 			{
 								
 			}
@@ -147,24 +147,24 @@ public class ProjectDetails_Activity extends Activity
 				 *  Project ID, category ID, project name, image name,project intro, project material,procedure, project conclusion 
 				 */				
 				
-				List<Pojo> catlist_Pro = db.getFavRow(allArraypropid);
-				if(catlist_Pro.size()==0){
+				List<Pojo> favorites = db.getFavRow(projectId);
+				if(favorites.size()==0){
 					
 					Toast.makeText(getApplicationContext(), "Favorilerime Ekle", Toast.LENGTH_SHORT).show();
 					
 					/* AddtoFavorite method is used to add the project into Favorite
 					 */
-					db.AddtoFavorite(new Pojo(allArraypropid, allArrayprocid, allArrayproname,allArrayproimage, allArrayprointro, allArraypromate, allArrayproproce, allArrayproconclu));
+					db.AddtoFavorite(new Pojo(projectId, categoryId, projectName,projectImage, projectIntro, projectMaterials, projectProcedure, projectConclusion));
 					imgfavourite.setImageResource(R.drawable.fav_hover);
 					
 				}
 				else{
-					if(catlist_Pro.get(0).getCatlist_Pro_PId().equals(allArraypropid))
+					if(favorites.get(0).getCatlist_Pro_PId().equals(projectId))
 					{
 						/* If match found then remove favorite item from Favorite list  
 						 */
 						
-						db.RemoveFav(new Pojo(allArraypropid));
+						db.RemoveFav(new Pojo(projectId));
 						Toast.makeText(getApplicationContext(), "Favorilerimden Kald\u0131r\u0131ld\u0131", Toast.LENGTH_SHORT).show();
 						imgfavourite.setImageResource(R.drawable.fav);
 						
