@@ -57,9 +57,9 @@ public class Splash_Activity extends Activity {
 
 						/* After waiting time, CategoryMain_Activity class will load
 						 * */
-                        Intent int1 = new Intent(getApplicationContext(),
+                        Intent intent = new Intent(getApplicationContext(),
                                 CategoryMain_Activity.class);
-                        startActivity(int1);
+                        startActivity(intent);
                         finish();
 
                 }
