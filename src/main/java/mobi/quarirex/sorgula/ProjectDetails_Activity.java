@@ -55,23 +55,23 @@ public class ProjectDetails_Activity extends Activity
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		webviewIframe = (WebView) findViewById(R.id.webViewIframe);
-		mAdView = (AdView) findViewById(R.id.adView);
+		webviewIframe = findViewById(R.id.webViewIframe);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);	
 		db = new DatabaseHandler(getApplicationContext());
-		backicon = (ImageView) findViewById(R.id.img_back);
-		imgfavourite = (ImageView) findViewById(R.id.img_projectfavo);
-		imgshare = (ImageView) findViewById(R.id.img_share);
-		imgproject = (ImageView) findViewById(R.id.img_project);
+		backicon = findViewById(R.id.img_back);
+		imgfavourite = findViewById(R.id.img_projectfavo);
+		imgshare = findViewById(R.id.img_share);
+		imgproject = findViewById(R.id.img_project);
 		imageLoader=new ImageLoader(getApplicationContext());
 		
 	    //text view
-	    txtprojectintro = (TextView) findViewById(R.id.projectintro_text);
-		txtprojectmaterial = (TextView) findViewById(R.id.projectmaterials_text);
-		txtprojectprocedure = (TextView) findViewById(R.id.projectprocedure_text);
-		txtprojectconclusion = (TextView) findViewById(R.id.project_conclusion_text);
-		txtprojecttitle = (TextView)findViewById(R.id.project_title);
+	    txtprojectintro = findViewById(R.id.projectintro_text);
+		txtprojectmaterial = findViewById(R.id.projectmaterials_text);
+		txtprojectprocedure = findViewById(R.id.projectprocedure_text);
+		txtprojectconclusion = findViewById(R.id.project_conclusion_text);
+		txtprojecttitle = findViewById(R.id.project_title);
 		 
 		
 		Intent i = getIntent();
